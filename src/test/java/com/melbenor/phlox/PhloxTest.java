@@ -208,13 +208,15 @@ class PhloxTest {
     @Test
     void teamChatGoesToTheTeamAlone() {
         Player dave = Bukkit.join("Dave");
+        api.createTeam(dave);
+        bob.chat("solo");
         team.addTeamMember(bob);
         alice.chat("all");
         team.getTeamLeader().setTeamChat(true);
         alice.chat("team");
-        dave.chat("no team");
-        assertEquals(List.of("Alice: all", "[Team] Alice: team", "Dave: no team"), bob.getMessages());
-        assertEquals(List.of("Alice: all", "Dave: no team"), dave.getMessages());
+        dave.chat("other");
+        assertEquals(List.of("Bob: solo", "Alice: all", "[Team] Alice: team", "Dave: other"), bob.getMessages());
+        assertEquals(List.of("Bob: solo", "Alice: all", "Dave: other"), dave.getMessages());
     }
 
     @Test
